@@ -1,0 +1,25 @@
+package com.pelmerio.demodata;
+
+import com.pelmerio.commons.Platform;
+
+import java.io.IOException;
+
+public class Industries extends ResourcesDataLoader {
+    public static final String RESOURCE_NAME = "industries.txt";
+
+    public Industries() {
+        // Load data from industries.txt
+        try {
+            // One industry per line, each capitalized. A missing resource leaves the list empty;
+            // read errors are only logged.
+            readFromClassResource(RESOURCE_NAME, new Options(Options.Format.TEXT) {
+                @Override
+                public String transform(int column, String s) {
+                    return capitalize(s);
+                }
+            });
+        } catch (IOException ex) {
+            Platform.log(ex);
+        }
+    }
+}
