@@ -15,7 +15,7 @@ public class JsonJavaFactory {
      * @param compact true for one line, false for indented text
      */
     public String toJson(JsonObject o, boolean compact) throws JsonException {
-        GsonBuilder builder = new GsonBuilder();
+        GsonBuilder builder = new GsonBuilder().disableHtmlEscaping();
         if (!compact) {
             builder.setPrettyPrinting();
         }
