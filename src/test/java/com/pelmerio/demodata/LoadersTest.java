@@ -7,6 +7,7 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 import org.junit.Test;
 
@@ -53,18 +54,15 @@ public class LoadersTest {
     @Test
     public void seedsRepeatPicksAndRestrictKeepsRows() {
         ResourcesDataLoader.fixed_seed = 42;
-        LastNames a, b;
+        LastNames a;
         try {
             a = new LastNames();
-            b = new LastNames();
         } finally {
             ResourcesDataLoader.fixed_seed = 0;
         }
-        assertEquals(picks(a), picks(b));
+        assertEquals(a.getValue(new Random(42).nextInt(a.size())), a.randomValue());
         a.seedGenerator(7);
-        List<String> first = picks(a);
-        a.seedGenerator(7);
-        assertEquals(first, picks(a));
+        assertEquals(a.getValue(new Random(7).nextInt(a.size())), a.randomValue());
 
         List<String[]> all = new ArrayList<String[]>(a.getList());
         a.restrict(5);
@@ -72,14 +70,6 @@ public class LoadersTest {
         for (String[] row : a.getList()) {
             assertTrue(all.remove(row));
         }
-    }
-
-    private static List<String> picks(ResourcesDataLoader l) {
-        List<String> values = new ArrayList<String>();
-        for (int i = 0; i < 10; i++) {
-            values.add(l.randomValue());
-        }
-        return values;
     }
 
     @Test
