@@ -5,6 +5,8 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.HexFormat;
+import java.util.Objects;
 
 public class StringUtil {
 
@@ -18,18 +20,14 @@ public class StringUtil {
      * Null-safe: two nulls are equal.
      */
     public static boolean equals(String s1, String s2) {
-        return s1 == null ? s2 == null : s1.equals(s2);
+        return Objects.equals(s1, s2);
     }
 
     /**
      * Pads s on the left with c up to length characters; a longer s is returned as is.
      */
     public static String padLeft(String s, int length, char c) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = s.length(); i < length; i++) {
-            sb.append(c);
-        }
-        return sb.append(s).toString();
+        return String.valueOf(c).repeat(Math.max(0, length - s.length())) + s;
     }
 
     /**
@@ -37,12 +35,7 @@ public class StringUtil {
      */
     public static String md5Hex(String s) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes(UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
+            return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(s.getBytes(UTF_8)));
         } catch (NoSuchAlgorithmException ex) {
             throw new IllegalStateException(ex);
         }
