@@ -295,8 +295,7 @@ public abstract class ResourcesDataLoader extends DemoDataLoader {
                         i++;
                     } else {
                         // A quote past index 2 with non-separator characters on both sides is kept
-                        // in the value, but still toggles quoting.
-                        inquote = !inquote;
+                        // in the value and does not toggle quoting.
                         // Dumb CSV exception to handle alpha characters like 12" screen
                         if (i > 2
                                 && line.charAt(i-1) != separatorChar
@@ -304,6 +303,8 @@ public abstract class ResourcesDataLoader extends DemoDataLoader {
                                 && line.charAt(i+1) != separatorChar
                             ) {
                             sb.append(c);
+                        } else {
+                            inquote = !inquote;
                         }
                     }
                 } else if (c == separatorChar) {

@@ -86,11 +86,13 @@ public class LoadersTest {
         assertEquals("MORE", text.getValue(1));
 
         ResourcesDataLoader csv = new ResourcesDataLoader() {};
-        csv.readFromReader(new StringReader("a,\"b,c\",d\n\"say \"\"hi\"\"\",x\n\"two\nlines\",y,\n"),
+        csv.readFromReader(new StringReader("a,\"b,c\",d\n\"say \"\"hi\"\"\",x\n\"two\nlines\",y,\nBox 12\" wide,z\nlast,w\n"),
                 new ResourcesDataLoader.Options(ResourcesDataLoader.Options.Format.CSV));
         assertArrayEquals(new String[] {"a", "b,c", "d"}, csv.getValues(0));
         assertArrayEquals(new String[] {"say \"hi\"", "x"}, csv.getValues(1));
         assertArrayEquals(new String[] {"two\nlines", "y", ""}, csv.getValues(2));
+        assertArrayEquals(new String[] {"Box 12\" wide", "z"}, csv.getValues(3));
+        assertArrayEquals(new String[] {"last", "w"}, csv.getValues(4));
 
         assertFalse(csv.readFromClassPath("/resources/missing.txt",
                 new ResourcesDataLoader.Options(ResourcesDataLoader.Options.Format.TEXT)));

@@ -76,7 +76,7 @@ public class PeopleGenerator extends Generator {
 				URLConnection con = new URL(url).openConnection();
 				con.connect();
 				String ct = con.getContentType();
-				int pos = ct.indexOf(';');
+				int pos = ct!=null ? ct.indexOf(';') : -1;
 				if( pos>=0 ) {
 					ct = ct.substring(0,pos);
 				}

@@ -52,7 +52,7 @@ public class StaticCompanyGenerator extends CompanyGenerator {
 					// Create the parent if needed
 					File parent = file.getParentFile();
 					// Creates missing parent directories before writing.
-					if( !parent.exists() ) {
+					if( parent!=null && !parent.exists() ) {
 						parent.mkdirs();
 					}
 					// And write
