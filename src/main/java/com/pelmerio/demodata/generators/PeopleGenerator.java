@@ -196,8 +196,7 @@ public class PeopleGenerator extends Generator {
 		// not be null here.
 		String hash = StringUtil.md5Hex(e.email.toLowerCase());
 		// The d parameter picks Gravatar's fallback image when no avatar exists for the hash.
-		String url = "http://www.gravatar.com/avatar/"+hash+"?d="+getGravatarDefault(e);
-		return url;
+		return "http://www.gravatar.com/avatar/"+hash+"?d="+getGravatarDefault(e);
 	}
 
 	/**

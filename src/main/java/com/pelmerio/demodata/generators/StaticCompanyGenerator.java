@@ -33,8 +33,7 @@ public class StaticCompanyGenerator extends CompanyGenerator {
 		
 		public InputStream loadLogo() throws IOException {
 			// Yields null when the resource is not found. The caller must close the stream.
-			InputStream is = getClass().getClassLoader().getResourceAsStream("resources/companylogos/"+logoFile);
-			return is;
+			return getClass().getClassLoader().getResourceAsStream("resources/companylogos/"+logoFile);
 		}
 		
 		/**
