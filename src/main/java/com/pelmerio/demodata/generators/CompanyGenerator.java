@@ -72,7 +72,7 @@ public class CompanyGenerator extends Generator {
 		e.name = ctx.names.nextValue();
 		    
 		// Company size. 0-3
-		int size = Math.min((int)(Math.random()*4), 3);
+		int size = Math.min((int)(Math.random()*4), SIZE_1000_);
 		// Math.random() is below 1, so the product is below 4 and the code is 0 to 3.
 		e.size = size;
 		

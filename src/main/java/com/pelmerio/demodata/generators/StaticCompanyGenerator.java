@@ -100,7 +100,7 @@ public class StaticCompanyGenerator extends CompanyGenerator {
 		e.name = values[0];
 		
 		// Company size. 0-3
-		int size = Math.min((int)(Math.random()*4), 3);
+		int size = Math.min((int)(Math.random()*4), SIZE_1000_);
 		e.size = size;
 		
 		// Public company, but small company are private
